@@ -3,7 +3,7 @@ package net.zalremex.snowstorm;
 import java.util.LinkedHashMap;
 
 /**
- * The columns of one database row, each with the value to write to it, kept in the order put.
+ * Columns of one row with the values to write, in the order put.
  */
 public class DatasetAttributes extends LinkedHashMap<String, Object> {
 }
